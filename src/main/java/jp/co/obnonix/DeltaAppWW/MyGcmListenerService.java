@@ -31,6 +31,8 @@ public class MyGcmListenerService extends FirebaseMessagingService
 	@Override
 	public void onMessageReceived(RemoteMessage message)
 	{
+		if (message.getNotification() == null)
+			return;		// a data-only message shows no notification
 		String body = message.getNotification().getBody();
 		sendNotification(body);
 	}

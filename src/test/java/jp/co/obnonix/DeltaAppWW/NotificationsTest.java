@@ -44,8 +44,15 @@ public class NotificationsTest
 		Bundle data = new Bundle();
 		data.putString("gcm.n.e", "1");
 		data.putString("gcm.n.body", "Event starts");
-		Robolectric.buildService(MyGcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(data));
+		MyGcmListenerService service = Robolectric.buildService(MyGcmListenerService.class).create().get();
+		service.onMessageReceived(new RemoteMessage(data));
 		shown(0, "Event starts");
+
+		// a data-only message has no notification part: nothing more shows and the service goes on
+		Bundle dataOnly = new Bundle();
+		dataOnly.putString("score", "42");
+		service.onMessageReceived(new RemoteMessage(dataOnly));
+		assertEquals(1, shadowOf(manager).size());
 	}
 
 	@Test
