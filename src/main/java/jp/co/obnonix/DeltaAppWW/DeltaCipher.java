@@ -36,12 +36,10 @@ public class DeltaCipher
 
 	// zero-pads or truncates the key source to 16 bytes
 	public static Key getKey(byte[] keySource) {
-		int		length = KEY_LENGTH_BYTES;
-		byte[]	sourceBytes = keySource;
-		byte[]	keyBytes = new byte[length];
+		byte[]	keyBytes = new byte[KEY_LENGTH_BYTES];
 
-		for (int i = 0; i < length; i++)
-			keyBytes[i] = (i < sourceBytes.length)? sourceBytes[i] : 0;
+		for (int i = 0; i < KEY_LENGTH_BYTES; i++)
+			keyBytes[i] = (i < keySource.length)? keySource[i] : 0;
 		return new SecretKeySpec(keyBytes, "AES");
 	}
 }
