@@ -24,8 +24,7 @@ public class MyGcmListenerService extends FirebaseMessagingService
 
 	protected Intent createDeltaActivityIntent()
 	{
-		Intent intent = new Intent(this, DeltaActivity.class);
-		return intent;
+		return new Intent(this, DeltaActivity.class);
 	}
 
 	@Override

@@ -74,8 +74,7 @@ public class NotifyGuerrilla extends BroadcastReceiver
 
 	protected Intent createDeltaActivityIntent(Context context)
 	{
-		Intent intent = new Intent(context, DeltaActivity.class);
-		return intent;
+		return new Intent(context, DeltaActivity.class);
 	}
 
 	public void onReceive(Context context, Intent intent)
